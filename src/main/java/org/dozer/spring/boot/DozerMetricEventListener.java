@@ -1,0 +1,35 @@
+package org.dozer.spring.boot;
+
+import com.codahale.metrics.Meter;
+import com.codahale.metrics.MetricRegistry;
+
+import org.dozer.DozerEventListener;
+import org.dozer.event.DozerEvent;
+
+/**
+ * Dozer calls these hooks around each mapping and each destination write; every one here does
+ * nothing.
+ */
+public class DozerMetricEventListener implements DozerEventListener {
+
+    MetricRegistry metricRegistry;
+
+    Meter meter;
+
+
+    public void mappingStarted(DozerEvent event) {
+
+    }
+
+    public void preWritingDestinationValue(DozerEvent event) {
+
+    }
+
+    public void postWritingDestinationValue(DozerEvent event) {
+
+    }
+
+    public void mappingFinished(DozerEvent event) {
+
+    }
+}
