@@ -7,8 +7,8 @@ import org.dozer.DozerEventListener;
 import org.dozer.event.DozerEvent;
 
 /**
- * Dozer calls these hooks around each mapping and each destination write; every one here does
- * nothing.
+ * Dozer calls these hooks around each mapping and each destination write; the meter is marked once
+ * for each finished mapping.
  */
 public class DozerMetricEventListener implements DozerEventListener {
 
@@ -30,6 +30,6 @@ public class DozerMetricEventListener implements DozerEventListener {
     }
 
     public void mappingFinished(DozerEvent event) {
-
+        meter.mark();
     }
 }

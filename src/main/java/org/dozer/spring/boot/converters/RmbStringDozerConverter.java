@@ -53,8 +53,8 @@ public final class RmbStringDozerConverter implements CustomConverter {
         if (sourceFieldValue == null) {
             return null;
         }
-        // Requires the declared source class to be exactly Number; any other pairing throws.
-        if (sourceClass.equals(Number.class)
+        // Takes any Number source class; any other pairing throws.
+        if (Number.class.isAssignableFrom(sourceClass)
                 && sourceFieldValue instanceof Number) {
             try {
                 return this.toRMB(((Number) sourceFieldValue).doubleValue());
