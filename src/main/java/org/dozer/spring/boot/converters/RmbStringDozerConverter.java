@@ -11,13 +11,13 @@ public final class RmbStringDozerConverter implements CustomConverter {
     // Converts an amount to its uppercase Chinese currency notation.
     private String toRMB(double money) {
         char[] nums = { '零', '壹', '贰', '叁', '肆', '伍', '陆', '柒', '捌', '玖' };
-        // Indexed by digit position from the right, starting at fen; more than 15 fen digits or a
-        // minus sign falls outside the arrays.
+        // Indexed by digit position from the right, starting at fen; more than 15 fen digits fall
+        // outside the arrays.
         char[] units = { '分', '角', '元','拾','佰','仟','万','拾','佰','仟','亿','拾','佰','仟','万'};
 
         // Works in whole fen, e.g. 12.34 gives "1234"; the tiny addend rounds 0.285*100
         // (28.4999...) up to 29.
-        String mon = String.valueOf(Math.round(money*100+0.00001));
+        String mon = String.valueOf(Math.round(Math.abs(money)*100+0.00001));
         String tmp="";
         // e.g. "1234" builds 壹拾贰元叁角肆分.
         for (int i = 0; i < mon.length(); i++) {
@@ -41,8 +41,9 @@ public final class RmbStringDozerConverter implements CustomConverter {
         tmp=tmp.replaceAll("零元","元");
         tmp=tmp.replaceAll("亿万","亿");
         tmp=tmp.replaceAll("零$","");
+        tmp=tmp.replaceAll("^$","零元");
         tmp=tmp.replaceAll("元$","元整");
-        return tmp;
+        return (money < 0 ? "负" : "") + tmp;
     }
 
 
