@@ -51,7 +51,8 @@ public class DozerMapperTest {
     public void converterRules() {
         RmbStringDozerConverter converter = context.getBean(RmbStringDozerConverter.class);
         String[][] cases = { { "12.34", "壹拾贰元叁角肆分" }, { "1005.5", "壹仟零伍元伍角" },
-                { "100000000", "壹亿元整" }, { "0.285", "贰角玖分" }, { "100.05", "壹佰元零伍分" }, { "0", "零元整" } };
+                { "100000000", "壹亿元整" }, { "0.285", "贰角玖分" }, { "100.05", "壹佰元零伍分" }, { "0", "零元整" },
+                { "-0.001", "零元整" } };
         for (String[] c : cases) {
             assertEquals(c[1], converter.convert(null, new BigDecimal(c[0]), String.class, BigDecimal.class));
         }

@@ -43,7 +43,7 @@ public final class RmbStringDozerConverter implements CustomConverter {
         tmp=tmp.replaceAll("零$","");
         tmp=tmp.replaceAll("^$","零元");
         tmp=tmp.replaceAll("元$","元整");
-        return (money < 0 ? "负" : "") + tmp;
+        return (money < 0 && !mon.equals("0") ? "负" : "") + tmp;
     }
 
 
